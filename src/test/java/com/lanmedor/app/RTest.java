@@ -1,0 +1,35 @@
+package com.lanmedor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+
+    @Test
+    public void idsSharePackageAndTypeBytesAndNeverRepeat() throws Exception {
+        Map<Integer, String> typeOwners = new HashMap<>();
+        Set<Integer> ids = new HashSet<>();
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            Integer typeByte = null;
+            for (Field field : type.getDeclaredFields()) {
+                int id = field.getInt(null);
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name + " package byte", 0x7F, id >>> 24);
+                if (typeByte == null) {
+                    typeByte = (id >>> 16) & 0xFF;
+                    String other = typeOwners.put(typeByte, type.getSimpleName());
+                    assertTrue(name + " type byte also used by " + other, other == null);
+                }
+                assertEquals(name + " type byte", (int) typeByte, (id >>> 16) & 0xFF);
+                assertTrue(name + " repeats an id", ids.add(id));
+            }
+        }
+    }
+}
