@@ -1,6 +1,7 @@
 package com.lanmedor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -21,13 +22,13 @@ public class RTest {
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
+                int idType = (id >>> 16) & 0xFF;
                 assertEquals(name + " package byte", 0x7F, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >>> 16) & 0xFF;
-                    String other = typeOwners.put(typeByte, type.getSimpleName());
-                    assertTrue(name + " type byte also used by " + other, other == null);
+                    typeByte = idType;
+                    assertNull(name + " type byte also used by another class", typeOwners.put(idType, type.getSimpleName()));
                 }
-                assertEquals(name + " type byte", (int) typeByte, (id >>> 16) & 0xFF);
+                assertEquals(name + " type byte", (int) typeByte, idType);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
