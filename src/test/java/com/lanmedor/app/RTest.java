@@ -1,13 +1,10 @@
 package com.lanmedor.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -15,7 +12,7 @@ public class RTest {
 
     @Test
     public void idsSharePackageAndTypeBytesAndNeverRepeat() throws Exception {
-        Map<Integer, String> typeOwners = new HashMap<>();
+        Set<Integer> typeBytes = new HashSet<>();
         Set<Integer> ids = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Integer typeByte = null;
@@ -26,7 +23,7 @@ public class RTest {
                 assertEquals(name + " package byte", 0x7F, id >>> 24);
                 if (typeByte == null) {
                     typeByte = idType;
-                    assertNull(name + " type byte also used by another class", typeOwners.put(idType, type.getSimpleName()));
+                    assertTrue(name + " type byte also used by another class", typeBytes.add(idType));
                 }
                 assertEquals(name + " type byte", (int) typeByte, idType);
                 assertTrue(name + " repeats an id", ids.add(id));
